@@ -1,0 +1,10 @@
+package com.calnotro.ccp.console.weixin.config;
+
+public class WeixinCacheConfig {
+
+	public static final String WEIXIN_TOKEN_BY_STORE_CODE_KEY = "WEIXIN_TOKEN_BY_STORE_CODE_";
+	
+	public static String getWeixinTokenKey(String stroeId) {
+		return WEIXIN_TOKEN_BY_STORE_CODE_KEY + stroeId;
+	}
+}
