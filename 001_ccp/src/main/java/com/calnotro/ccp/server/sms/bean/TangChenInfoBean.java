@@ -1,0 +1,38 @@
+package com.calnotro.ccp.server.sms.bean;
+
+/**
+ * 唐辰短信接口信息
+ */
+public class TangChenInfoBean {
+
+	private String url = "";
+	private String userId = "";
+	private String account = "";
+	private String password = "";
+
+	public String getUrl() {
+		return url;
+	}
+	public void setUrl(String url) {
+		this.url = url;
+	}
+	public String getUserId() {
+		return userId;
+	}
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+	public String getAccount() {
+		return account;
+	}
+	public void setAccount(String account) {
+		this.account = account;
+	}
+	public String getPassword() {
+		return password;
+	}
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+}

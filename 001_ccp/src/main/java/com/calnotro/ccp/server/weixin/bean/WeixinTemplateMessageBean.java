@@ -1,0 +1,62 @@
+package com.calnotro.ccp.server.weixin.bean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 微信模板消息
+ */
+public class WeixinTemplateMessageBean {
+
+	private Integer storeId = 0;
+	private String toUserId = "";
+	private String toOpenId = "";
+	private String mode = "";
+	private Map<String, Object> data = new HashMap<String, Object>();
+	private Integer templateId = 0;
+	private String content = "";
+
+	public Integer getStoreId() {
+		return storeId;
+	}
+	public void setStoreId(Integer storeId) {
+		this.storeId = storeId;
+	}
+	public String getToUserId() {
+		return toUserId;
+	}
+	public void setToUserId(String toUserId) {
+		this.toUserId = toUserId;
+	}
+	public String getToOpenId() {
+		return toOpenId;
+	}
+	public void setToOpenId(String toOpenId) {
+		this.toOpenId = toOpenId;
+	}
+	public String getMode() {
+		return mode;
+	}
+	public void setMode(String mode) {
+		this.mode = mode;
+	}
+	public Map<String, Object> getData() {
+		return data;
+	}
+	public void setData(Map<String, Object> data) {
+		this.data = data;
+	}
+	public Integer getTemplateId() {
+		return templateId;
+	}
+	public void setTemplateId(Integer templateId) {
+		this.templateId = templateId;
+	}
+	public String getContent() {
+		return content;
+	}
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+}
