@@ -7,7 +7,7 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 
 /**
- * Test database: a fresh ccp_test (the db.url that the build sets) holding ccp.sql and stubs.sql.
+ * Test database: a fresh database named by the db.url that the build sets (test.db), holding ccp.sql and stubs.sql.
  */
 public class TestDb {
 
@@ -19,9 +19,10 @@ public class TestDb {
 		}
 		try (Connection conn = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/", "root", "");
 				Statement st = conn.createStatement()) {
-			st.execute("drop database if exists ccp_test");
-			st.execute("create database ccp_test default character set utf8mb4");
-			st.execute("use ccp_test");
+			String name = System.getProperty("db.url").replaceAll(".*/", "");
+			st.execute("drop database if exists " + name);
+			st.execute("create database " + name + " default character set utf8mb4");
+			st.execute("use " + name);
 			for (String file : new String[] { "sql/ccp.sql", "sql/stubs.sql" }) {
 				try (InputStream in = TestDb.class.getClassLoader().getResourceAsStream(file)) {
 					for (String sql : new String(in.readAllBytes(), StandardCharsets.UTF_8).split(";\\s*\n")) {
