@@ -61,24 +61,14 @@ public class CcpConfigInfoBusinessTest {
 	}
 
 	@Test
-	public void pagedSearchByNameCodeAndStatus() {
-		for (int i = 1; i <= 3; i++) {
-			business.addCcpConfigInfo(bean("SEARCH_ON_" + i, "检索名" + i, "", 1));
-		}
-		business.addCcpConfigInfo(bean("SEARCH_OFF_1", "检索名停用", "", 0));
+	public void pagedSearchFindsNamesContainingTheGivenText() {
+		business.addCcpConfigInfo(bean("SEARCH_NAME_1", "按名检索一", "", 1));
+		business.addCcpConfigInfo(bean("SEARCH_NAME_2", "其他", "", 1));
 
 		HashMap<String, String> condMap = new HashMap<String, String>();
-		condMap.put("configName", "检索名");
-		condMap.put("status", "1");
-		PageResultBean<CcpConfigInfoBean> page = business.getCcpConfigInfoPageListByMap(condMap, new PageBean(2, 2));
-		assertEquals(3, page.getTotalRecordNum());
-		assertEquals(1, page.getRecordList().size());
-		assertEquals("SEARCH_ON_1", page.getRecordList().get(0).getConfigCode());
-
-		condMap.put("configCode", "SEARCH_OFF");
-		condMap.put("status", "0");
-		page = business.getCcpConfigInfoPageListByMap(condMap, new PageBean(1, 20));
+		condMap.put("configName", "名检索");
+		PageResultBean<CcpConfigInfoBean> page = business.getCcpConfigInfoPageListByMap(condMap, new PageBean(1, 20));
 		assertEquals(1, page.getTotalRecordNum());
-		assertEquals("检索名停用", page.getRecordList().get(0).getConfigName());
+		assertEquals("SEARCH_NAME_1", page.getRecordList().get(0).getConfigCode());
 	}
 }

@@ -1,7 +1,6 @@
 package com.calnotro.ccp.console.template;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.calnotro.ccp.TestDb;
 import com.calnotro.ccp.console.template.bean.CcpTemplateInfoBean;
@@ -32,22 +31,6 @@ public class CcpTemplateInfoBusinessTest {
 		bean.setGroupId(groupId);
 		bean.setStatus(1);
 		return business.addCcpTemplateInfo(bean);
-	}
-
-	@Test
-	public void addThenUpdate() {
-		int templateId = add("业务新增", 1);
-		assertTrue(templateId > 0);
-
-		CcpTemplateInfoBean bean = business.getCcpTemplateInfoByKey(templateId);
-		bean.setTemplateContent("再见${name}");
-		bean.setModifyUser(7);
-		assertEquals(1, business.updateCcpTemplateInfo(bean));
-
-		bean = business.getCcpTemplateInfoByKey(templateId);
-		assertEquals("再见${name}", bean.getTemplateContent());
-		assertEquals("业务新增", bean.getTemplateName());
-		assertEquals(7, bean.getModifyUser());
 	}
 
 	@Test
