@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory;
  */
 public class SmsForwardSuZhiImpl extends SmsForward {
     private static final Logger log = LoggerFactory
-            .getLogger(SmsForwardZTImpl.class);
+            .getLogger(SmsForwardSuZhiImpl.class);
 
     private final static ThreadPoolExecutor suZhiSmsBatchThreadPool = new ThreadPoolExecutor(
             5, 10, 1, ThreadPoolConfig.TIMEUNIT,

@@ -27,7 +27,7 @@ import org.slf4j.LoggerFactory;
 
 public class SmsForwardXuanWuImpl extends SmsForward
 {
-	private static final Logger log = LoggerFactory.getLogger(SmsForwardZTImpl.class);
+	private static final Logger log = LoggerFactory.getLogger(SmsForwardXuanWuImpl.class);
 	
 	private static final ThreadPoolExecutor xuanWuSmsBatchThreadPool=new ThreadPoolExecutor(5, 10, 1, ThreadPoolConfig.TIMEUNIT, new LinkedBlockingQueue<Runnable>());
 	
