@@ -32,7 +32,7 @@ public class HttpClientKit {
 			return call(request);
 		} catch (IllegalArgumentException e) {
 			log.error("GET failed: malformed url or unknown charset {}", charset);
-			return new HttpClientResultBean(0, null);
+			return new HttpClientResultBean(null);
 		}
 	}
 
@@ -50,21 +50,21 @@ public class HttpClientKit {
 			return call(request);
 		} catch (IllegalArgumentException e) {
 			log.error("POST failed: malformed url");
-			return new HttpClientResultBean(0, null);
+			return new HttpClientResultBean(null);
 		}
 	}
 
 	private HttpClientResultBean call(HttpRequest request) {
 		try {
 			HttpResponse<byte[]> response = CLIENT.send(request, HttpResponse.BodyHandlers.ofByteArray());
-			return new HttpClientResultBean(response.statusCode(), response.body());
+			return new HttpClientResultBean(response.body());
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 			log.error("{} {} interrupted", request.method(), withoutQuery(request.uri()));
 		} catch (Exception e) {
 			log.error("{} {} failed: {}", request.method(), withoutQuery(request.uri()), e.toString());
 		}
-		return new HttpClientResultBean(0, null);
+		return new HttpClientResultBean(null);
 	}
 
 	/* Urls are logged without their query: callers put passwords there. */

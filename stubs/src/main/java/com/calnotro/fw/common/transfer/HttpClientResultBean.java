@@ -3,17 +3,10 @@ package com.calnotro.fw.common.transfer;
 
 public class HttpClientResultBean {
 
-	private final int statusCode;
 	private final byte[] resultByteContent;
 
-	HttpClientResultBean(int statusCode, byte[] resultByteContent) {
-		this.statusCode = statusCode;
+	HttpClientResultBean(byte[] resultByteContent) {
 		this.resultByteContent = resultByteContent;
-	}
-
-	/* The HTTP status, 0 when the call failed. */
-	public int getStatusCode() {
-		return statusCode;
 	}
 
 	/* The response body, null when the call failed. */
