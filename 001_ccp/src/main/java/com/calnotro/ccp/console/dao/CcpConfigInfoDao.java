@@ -53,7 +53,9 @@ public class CcpConfigInfoDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }
@@ -88,7 +90,9 @@ public class CcpConfigInfoDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }
@@ -134,7 +138,9 @@ public class CcpConfigInfoDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }
@@ -165,7 +171,9 @@ public class CcpConfigInfoDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }

@@ -72,7 +72,7 @@ public class SmsBalance {
                 smsForward.send(messageBean);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("", e);
         }
     }
 

@@ -11,6 +11,7 @@ import com.calnotro.fw.common.util.DateKit;
 import com.calnotro.fw.common.util.JsonKit;
 import com.calnotro.fw.common.util.StringKit;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -111,7 +112,7 @@ public class CdnForwardChinaCacheImpl extends CdnForward {
 
 		Pattern pattern = Pattern.compile(regex);
 		Matcher matcher = pattern.matcher(url);
-		return matcher.find();
+		return matcher.lookingAt();
 	}
 
 	public String toTaskText(List<String> urlList, List<String> dirList) {
@@ -149,8 +150,8 @@ public class CdnForwardChinaCacheImpl extends CdnForward {
 					Map map = (Map) JsonKit.toBean(ridResult, HashMap.class);
 					rid = (String) map.get("r_id");
 					StringBuilder cdnUrl = new StringBuilder(url + "/" + rid);
-					cdnUrl.append("?username=" + username);
-					cdnUrl.append("&password=" + password);
+					cdnUrl.append("?username=" + URLEncoder.encode(username, "UTF-8"));
+					cdnUrl.append("&password=" + URLEncoder.encode(password, "UTF-8"));
 					HttpClientResultBean bean = httpClientKit.getContent(
 							cdnUrl.toString(), "UTF-8");
 					if (bean.getResultByteContent() != null) {
