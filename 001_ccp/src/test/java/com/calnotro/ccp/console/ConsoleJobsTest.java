@@ -159,6 +159,7 @@ public class ConsoleJobsTest {
 		MailConfigBean bean = r.attr("mailConfigInfoBean");
 		assertEquals("smtp.example.com", bean.getMailHost());
 		assertEquals("测试三店 <s03@example.com>", bean.getMailFrom());
+		assertEquals("S03", bean.getStoreCode());
 		assertEquals("S03", r.attr("storeCode"));
 	}
 
@@ -173,6 +174,7 @@ public class ConsoleJobsTest {
 		assertEquals("/WEB-INF/pages/ccp//WeixinConfigInfoList.jsp?storeCode=S03", r.forwardedPath);
 		WeixinConfigBean bean = r.attr("weixinConfigBean");
 		assertEquals("wx03/secret03", bean.getAppId() + "/" + bean.getAppSecret());
+		assertEquals("S03", bean.getStoreCode());
 	}
 
 	@Test
@@ -290,6 +292,17 @@ public class ConsoleJobsTest {
 		assertEquals("再见${name}", edited.getTemplateContent());
 		assertEquals(0, edited.getStatus());
 		assertEquals(1, edited.getModifyUser());
+	}
+
+	@Test
+	public void j9TemplateIsSavedOnlyInAGroupTheUserHolds() throws Exception {
+		post(new CcpTemplateInfoManage(), "templateName", "J9他组", "appId", "1", "channelId", "1", "groupId", "9");
+		assertEquals(0, get(new CcpTemplateInfoList(), "templateName", "J9他组").<PageBean>attr("PageResult").getTotalRecordNum());
+
+		int templateId = addTemplate("J9他组模板", 9, "原文");
+		post(new CcpTemplateInfoManage(), "templateId", String.valueOf(templateId), "templateName", "J9他组模板",
+				"appId", "1", "channelId", "1", "templateContent", "改文", "groupId", "1");
+		assertEquals("原文", templateBusiness.getCcpTemplateInfoByKey(templateId).getTemplateContent());
 	}
 
 	@Test

@@ -157,21 +157,38 @@ public class ServerJobsTest {
 		assertNull(vendor.poll(1));
 	}
 
-	@Test
-	public void xuanWuReplyCodesAreLogged() throws Exception {
+	/** @return what run logs */
+	private static String logOf(Runnable run) throws Exception {
 		PrintStream err = System.err;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(log, true, "UTF-8"));
 		try {
-			vendor.reply = "-12";
-			new SmsForwardXuanWuImpl().sendSMS(sms(2, "13900000009", "x"));
-			vendor.reply = "5";
-			new SmsForwardXuanWuImpl().sendSMS(sms(2, "13900000009", "x"));
+			run.run();
 		} finally {
-			vendor.reply = "0";
 			System.setErr(err);
 		}
-		String text = log.toString("UTF-8");
+		return log.toString("UTF-8");
+	}
+
+	@Test
+	public void mobsetAccountIsLoggedWithoutItsPassword() throws Exception {
+		String text = logOf(() -> new SmsForwardMobsetImpl().sendSMS(sms(1, "13900000010", "m")));
+		assertTrue(text, text.contains("\"userName\":\"mu\",\"password\":\"******\"") && !text.contains("\"mp\""));
+	}
+
+	@Test
+	public void xuanWuReplyCodesAreLogged() throws Exception {
+		String text;
+		try {
+			text = logOf(() -> {
+				vendor.reply = "-12";
+				new SmsForwardXuanWuImpl().sendSMS(sms(2, "13900000009", "x"));
+				vendor.reply = "5";
+				new SmsForwardXuanWuImpl().sendSMS(sms(2, "13900000009", "x"));
+			});
+		} finally {
+			vendor.reply = "0";
+		}
 		assertTrue(text, text.contains("发送结果: 余额不足") && text.contains("发送结果: 未知错误"));
 	}
 

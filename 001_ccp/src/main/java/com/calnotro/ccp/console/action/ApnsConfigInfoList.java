@@ -106,6 +106,7 @@ public class ApnsConfigInfoList extends HttpServlet {
 			
 			if (business.saveCcpConfigInfo(bean) <= 0) {
 				HttpResponseKit.alertMessage(response, String.format("参数[%s]处理失败", configCode), 1);
+				return;
 			}
 		}
 		

@@ -107,6 +107,7 @@ public class CcpConfigInfoManage extends HttpServlet {
 			}
 		} catch (Exception e) {
 			log.error("", e);
+			HttpResponseKit.alertMessage(response, "处理失败", 1);
 		}
 	}
 }

@@ -110,6 +110,7 @@ public class MailConfigInfoList extends HttpServlet {
 			
 			if (business.saveCcpConfigInfo(bean) <= 0) {
 				HttpResponseKit.alertMessage(response, String.format("参数[%s]处理失败", configCode), 1);
+				return;
 			}
 		}
 		

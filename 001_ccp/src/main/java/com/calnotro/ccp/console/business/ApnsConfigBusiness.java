@@ -10,7 +10,11 @@ import com.calnotro.fw.common.util.StringKit;
 
 import java.util.HashMap;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public class ApnsConfigBusiness {
+	private static final Logger log = LoggerFactory.getLogger(ApnsConfigBusiness.class);
 	
 	/**
 	 * 查询苹果配置
@@ -22,6 +26,7 @@ public class ApnsConfigBusiness {
 		ApnsConfigBean apnsConfigBean = new ApnsConfigBean();
 		apnsConfigBean.setStoreCode(storeCode);
 		HashMap<String, Object> hmConfig = new HashMap<String, Object>();
+		hmConfig.put("storeCode", storeCode);
 		for (String[] keyArray : ApnsConfig.CONFIG_KEY_LIST) {
 			String configCode = ApnsConfig.getApnsConfigCode(storeCode, keyArray[0]);
 			CcpConfigInfoBean configInfo = ccpConfigInfoBsn.getCcpConfigInfoByConfigCode(configCode);
@@ -32,6 +37,7 @@ public class ApnsConfigBusiness {
 		try {
 			apnsConfigBean = (ApnsConfigBean)BeanKit.map2Bean(hmConfig, ApnsConfigBean.class);			
 		} catch (Exception e) {
+			log.error("", e);
 		}
 		return apnsConfigBean;
 	}

@@ -10,7 +10,11 @@ import com.calnotro.fw.common.util.StringKit;
 
 import java.util.HashMap;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public class MailConfigBusiness {
+	private static final Logger log = LoggerFactory.getLogger(MailConfigBusiness.class);
 	
 	
 	public MailConfigBean getMailConfig(String storeCode) {
@@ -18,6 +22,7 @@ public class MailConfigBusiness {
 		MailConfigBean mailConfigBean = new MailConfigBean();
 		mailConfigBean.setStoreCode(storeCode);
 		HashMap<String, Object> hmConfig = new HashMap<String, Object>();
+		hmConfig.put("storeCode", storeCode);
 		for (String[] keyArray : MailConfig.CONFIG_KEY_LIST) {
 			String configCode = MailConfig.getMailConfigCode(storeCode, keyArray[0]);
 			CcpConfigInfoBean configInfo = ccpConfigInfoBsn.getCcpConfigInfoByConfigCode(configCode);
@@ -28,6 +33,7 @@ public class MailConfigBusiness {
 		try {
 			mailConfigBean = (MailConfigBean)BeanKit.map2Bean(hmConfig, MailConfigBean.class);			
 		} catch (Exception e) {
+			log.error("", e);
 		}
 		return mailConfigBean;
 	}

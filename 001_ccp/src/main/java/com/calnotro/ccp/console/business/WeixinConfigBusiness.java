@@ -21,6 +21,7 @@ public class WeixinConfigBusiness {
 		WeixinConfigBean weixinConfigBean = new WeixinConfigBean();
 		weixinConfigBean.setStoreCode(storeCode);
 		HashMap<String, Object> hmConfig = new HashMap<String, Object>();
+		hmConfig.put("storeCode", storeCode);
 		for (String[] keyArray : WeixinConfig.CONFIG_KEY_LIST) {
 			String configCode = WeixinConfig.getWeixinConfigCode(storeCode, keyArray[0]);
 			CcpConfigInfoBean configInfo = ccpConfigInfoBsn.getCcpConfigInfoByConfigCode(configCode);

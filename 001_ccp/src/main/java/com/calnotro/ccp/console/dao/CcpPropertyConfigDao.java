@@ -65,7 +65,9 @@ public class CcpPropertyConfigDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }
@@ -111,7 +113,9 @@ public class CcpPropertyConfigDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }
@@ -145,7 +149,9 @@ public class CcpPropertyConfigDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }
@@ -195,7 +201,9 @@ public class CcpPropertyConfigDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }
@@ -243,7 +251,9 @@ public class CcpPropertyConfigDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }
@@ -281,7 +291,9 @@ public class CcpPropertyConfigDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }
@@ -319,7 +331,9 @@ public class CcpPropertyConfigDao {
             log.error("", e);
         } finally {
             try {
-                db.close();
+                if (db != null) {
+                    db.close();
+                }
             } catch (SQLException e) {
                 log.error("", e);
             }

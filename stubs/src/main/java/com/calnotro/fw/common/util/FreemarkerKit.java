@@ -1,6 +1,7 @@
 /* Stand-in for the calnotro framework's template helper, on FreeMarker. */
 package com.calnotro.fw.common.util;
 
+import freemarker.core.TemplateClassResolver;
 import freemarker.template.Configuration;
 import freemarker.template.Template;
 import freemarker.template.TemplateException;
@@ -19,6 +20,8 @@ public class FreemarkerKit {
 		CONFIG.setNumberFormat("computer");
 		// a template error goes to the caller, who logs it
 		CONFIG.setLogTemplateExceptions(false);
+		// templates come from the console: ?new may make no object of any class
+		CONFIG.setNewBuiltinClassResolver(TemplateClassResolver.ALLOWS_NOTHING_RESOLVER);
 	}
 
 	public HashMap<String, Object> getContentMap() {

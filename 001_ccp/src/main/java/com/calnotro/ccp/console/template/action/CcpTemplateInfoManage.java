@@ -68,6 +68,10 @@ public class CcpTemplateInfoManage extends HttpServlet {
 			if (!userHelper.checkPermission("CCP_TEMPLATE", operationCode)) {
 				return;
 			}
+			if (!userHelper.hasUserGroupPermission(bean.getGroupId()) || (bean.getTemplateId() > 0
+					&& !userHelper.hasUserGroupPermission(business.getCcpTemplateInfoByKey(bean.getTemplateId()).getGroupId()))) {
+				return;
+			}
 			int result = 0;
 			int userId = userHelper.getAdminUserId();
 			if (bean.getTemplateId() > 0) {
@@ -84,6 +88,7 @@ public class CcpTemplateInfoManage extends HttpServlet {
 			}
 		} catch (Exception e) {
 			log.error("", e);
+			HttpResponseKit.alertMessage(response, "处理失败", 1);
 		}
 	}
 }

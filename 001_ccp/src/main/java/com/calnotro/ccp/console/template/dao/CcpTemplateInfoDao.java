@@ -61,7 +61,9 @@ public class CcpTemplateInfoDao {
 			result = -1;
 		} finally {
 			try {
-				db.close();
+				if (db != null) {
+					db.close();
+				}
 			} catch (SQLException sqle) {
 				log.error("", sqle);
 			}
@@ -104,7 +106,9 @@ public class CcpTemplateInfoDao {
 			result = -1;
 		} finally {
 			try {
-				db.close();
+				if (db != null) {
+					db.close();
+				}
 			} catch (SQLException sqle) {
 				log.error("", sqle);
 			}
@@ -141,7 +145,9 @@ public class CcpTemplateInfoDao {
 			bean = null;
 		} finally {
 			try {
-				db.close();
+				if (db != null) {
+					db.close();
+				}
 			} catch (SQLException sqle) {
 				log.error("", sqle);
 			}
@@ -183,7 +189,9 @@ public class CcpTemplateInfoDao {
 			log.error("", e);
 		} finally {
 			try {
-				db.close();
+				if (db != null) {
+					db.close();
+				}
 			} catch (SQLException sqle) {
 				log.error("", sqle);
 			}
@@ -282,7 +290,9 @@ public class CcpTemplateInfoDao {
 			bean = null;
 		} finally {
 			try {
-				db.close();
+				if (db != null) {
+					db.close();
+				}
 			} catch (SQLException sqle) {
 				log.error("", sqle);
 			}

@@ -43,7 +43,7 @@ public class TokenRefresh extends HttpServlet {
 		
 		List<StoreInfoBean> storeInfoList = infoHelper.getUserValidStoreList();
 		
-		if(!StringKit.isValid(storeCode)) {
+		if(!StringKit.isValid(storeCode) && storeInfoList.size() > 0) {
 			storeCode = storeInfoList.get(0).getStoreCode();
 		}
 		

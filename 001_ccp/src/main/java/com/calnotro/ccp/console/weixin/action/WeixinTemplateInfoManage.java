@@ -64,7 +64,7 @@ public class WeixinTemplateInfoManage extends HttpServlet {
 		
 		StoreInfoBean storeInfoBean = new StoreInfoBean();
 		List<StoreInfoBean> storeInfoList = infoHelper.getUserValidStoreList();
-		if (!StringKit.isValid(storeCode)) {
+		if (!StringKit.isValid(storeCode) && storeInfoList.size() > 0) {
 			storeInfoBean = storeInfoList.get(0);
 		}
 
@@ -137,6 +137,7 @@ public class WeixinTemplateInfoManage extends HttpServlet {
 			}
 		}catch(Exception e){
 			log.error("", e);
+			HttpResponseKit.alertMessage(response, "处理失败", 1);
 		}
 	}
 }

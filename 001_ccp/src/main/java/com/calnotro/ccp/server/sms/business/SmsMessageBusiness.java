@@ -16,6 +16,7 @@ import com.calnotro.ccp.server.sms.config.SuZhiConfig;
 import com.calnotro.ccp.server.sms.config.TangChenConfig;
 import com.calnotro.ccp.server.sms.config.XuanWuConfig;
 import com.calnotro.ccp.server.sms.config.ZTConfig;
+import com.calnotro.fw.common.util.StringKit;
 
 import java.text.MessageFormat;
 
@@ -133,7 +134,8 @@ public class SmsMessageBusiness {
         String url = getCcpConfigInfoByConfigCode(MessageFormat.format(XuanWuConfig.XUANWU_SMS_URL, storeCode).toUpperCase()).getConfigValue();
         String userName = getCcpConfigInfoByConfigCode(MessageFormat.format(XuanWuConfig.XUANWU_SMS_USERNAME, storeCode).toUpperCase()).getConfigValue();
         String password = getCcpConfigInfoByConfigCode(MessageFormat.format(XuanWuConfig.XUANWU_SMS_PASSWORD, storeCode).toUpperCase()).getConfigValue();
-        int msgType = Integer.parseInt(getCcpConfigInfoByConfigCode(MessageFormat.format(XuanWuConfig.XUANWU_SMS_MSGTYPE, storeCode).toUpperCase()).getConfigValue());
+        String msgTypeValue = getCcpConfigInfoByConfigCode(MessageFormat.format(XuanWuConfig.XUANWU_SMS_MSGTYPE, storeCode).toUpperCase()).getConfigValue();
+        int msgType = StringKit.isValid(msgTypeValue) ? Integer.parseInt(msgTypeValue) : 0;
         xuanWuInfoBean.setUrl(url);
         xuanWuInfoBean.setUserName(userName);
         xuanWuInfoBean.setPassword(password);

@@ -73,7 +73,8 @@ public class SmsForwardMobsetImpl extends SmsForward {
         MobsetInfoBean bean = business.getMobsetSmsInfo(storeCode);
 
         log.info("storeCode is:" + storeCode);
-        log.info(JsonKit.toJson(bean));
+        // the password is masked before logging
+        log.info(JsonKit.toJson(bean).replace("\"password\":" + JsonKit.toJson(bean.getPassword()), "\"password\":\"******\""));
 
         List<String> toNumberList = new ArrayList<String>(); // 最终发送用户列表
 

@@ -122,14 +122,14 @@ public class SmsForwardXuanWuImpl extends SmsForward
 		try
 		{
 			StringBuilder url=new StringBuilder(smsUrl);
-			url.append("?username="+userName);
-			url.append("&password="+password);
-			url.append("&to="+destnumbers);
+			url.append("?username="+URLEncoder.encode(userName, "GBK"));
+			url.append("&password="+URLEncoder.encode(password, "GBK"));
+			url.append("&to="+URLEncoder.encode(destnumbers, "GBK"));
 			url.append("&text="+URLEncoder.encode(content, "GBK"));
 			url.append("&msgtype="+msgType);
 			
 			// the password is masked before logging
-			log.info("url : "+url.toString().replace("&password="+password, "&password=******"));
+			log.info("url : "+url.toString().replace("&password="+URLEncoder.encode(password, "GBK"), "&password=******"));
 			
 			HttpClientKit httpClientKit=new HttpClientKit();
 			
@@ -137,7 +137,7 @@ public class SmsForwardXuanWuImpl extends SmsForward
 			
 			result=new String(resultBean.getResultByteContent(), "UTF-8");
 			
-			int message=Integer.parseInt(result);
+			int message=Integer.parseInt(result.trim());
 			
 			switch (message)
 			{
@@ -172,7 +172,7 @@ public class SmsForwardXuanWuImpl extends SmsForward
 			
 			log.info("于 {} 发送 短信 {}, 发送结果: {}", DateKit.getCurrentDateTime(), toNumberList.size()+"条" , result);
 		}
-		catch (UnsupportedEncodingException e)
+		catch (UnsupportedEncodingException | NumberFormatException e)
 		{
 			log.error("", e);
 		}
