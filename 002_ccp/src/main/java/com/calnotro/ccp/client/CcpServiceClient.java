@@ -1,6 +1,8 @@
 package com.calnotro.ccp.client;
 
 import com.calnotro.ccp.component.CcpServicePrx;
+import com.calnotro.ccp.console.config.CcpClientConfig;
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.fw.common.component.ComponentClient;
 import com.calnotro.fw.common.util.JsonKit;
 
@@ -15,20 +17,20 @@ public class CcpServiceClient {
 	
 	public String getWeixinTokenByStoreId(int storeId){
 		ComponentClient client = new ComponentClient();
-		CcpServicePrx servicePrx = (CcpServicePrx)client.getProxy("Ccp", CcpServicePrx.class);
+		CcpServicePrx servicePrx = (CcpServicePrx)client.getProxy(CcpConfig.APP_ID, CcpServicePrx.class);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("storeId", String.valueOf(storeId));
-		String result = servicePrx.rpc("getWeixinTokenByStoreId", JsonKit.toJson(params));
+		String result = servicePrx.rpc(CcpClientConfig.GET_WEIXIN_TOKEN_BY_STORE_ID, JsonKit.toJson(params));
 		log.info("result : {}", result);
 		return result;
 	}
 	
 	public String getWeixinTokenByStoreCode(String storeCode){
 		ComponentClient client = new ComponentClient();
-		CcpServicePrx servicePrx = (CcpServicePrx)client.getProxy("Ccp", CcpServicePrx.class);
+		CcpServicePrx servicePrx = (CcpServicePrx)client.getProxy(CcpConfig.APP_ID, CcpServicePrx.class);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("storeCode", storeCode);
-		String result = servicePrx.rpc("getWeixinTokenByStoreCode", JsonKit.toJson(params));
+		String result = servicePrx.rpc(CcpClientConfig.GET_WEIXIN_TOKEN_BY_STORE_CODE, JsonKit.toJson(params));
 		log.info("result : {}", result);
 		return result;
 	}

@@ -5,6 +5,7 @@ import com.calnotro.ccp.console.bean.CcpConfigInfoBean;
 import com.calnotro.ccp.console.business.ApnsConfigBusiness;
 import com.calnotro.ccp.console.business.CcpConfigInfoBusiness;
 import com.calnotro.ccp.console.config.ApnsConfig;
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.ec.admin.business.AdminUserHelper;
 import com.calnotro.ec.system.bean.StoreInfoBean;
 import com.calnotro.ec.system.business.SystemInfoHelper;
@@ -66,7 +67,7 @@ public class ApnsConfigInfoList extends HttpServlet {
 		request.setAttribute("apnsConfigInfoBean", bean);
 		
 		RequestDispatcher rd = request.getRequestDispatcher(
-				"/WEB-INF/pages/ccp//ApnsConfigInfoList.jsp?storeCode=" + storeCode);
+				CcpConfig.PAGE_PATH + "/ApnsConfigInfoList.jsp?storeCode=" + storeCode);
 		rd.forward(request, response);
 	}
 

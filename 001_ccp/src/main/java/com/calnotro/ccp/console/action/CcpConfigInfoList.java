@@ -2,6 +2,7 @@ package com.calnotro.ccp.console.action;
 
 import com.calnotro.ccp.console.bean.CcpConfigInfoBean;
 import com.calnotro.ccp.console.business.CcpConfigInfoBusiness;
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.ec.admin.business.AdminUserHelper;
 import com.calnotro.fw.common.page.PageBean;
 import com.calnotro.fw.common.page.PageResultBean;
@@ -59,8 +60,8 @@ public class CcpConfigInfoList extends HttpServlet {
 		}
 		
 		// 获取当前页数和每页的记录数
-		int pageNum = ParamKit.getIntParameter(request, "pageNum", 1);
-		int pageSize = ParamKit.getIntParameter(request, "pageSize", 20);
+		int pageNum = ParamKit.getIntParameter(request, "pageNum", CcpConfig.DEFAULT_PAGE_NUM);
+		int pageSize = ParamKit.getIntParameter(request, "pageSize", CcpConfig.DEFAULT_PAGE_SIZE);
 		
 		PageBean pageBean = new PageBean(pageNum,pageSize);
 		
@@ -91,7 +92,7 @@ public class CcpConfigInfoList extends HttpServlet {
 		request.setAttribute("CondList", MapKit.map2List(condMap));
 		
 		RequestDispatcher rd = request.getRequestDispatcher(
-				"/WEB-INF/pages/ccp//CcpConfigInfoList.jsp");
+				CcpConfig.PAGE_PATH + "/CcpConfigInfoList.jsp");
 		rd.forward(request, response);
 	}
 }

@@ -2,6 +2,7 @@ package com.calnotro.ccp.console.action;
 
 import com.calnotro.ccp.console.bean.CcpConfigInfoBean;
 import com.calnotro.ccp.console.business.CcpConfigInfoBusiness;
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.ec.admin.business.AdminUserHelper;
 import com.calnotro.fw.common.util.BeanKit;
 import com.calnotro.fw.common.web.HttpResponseKit;
@@ -55,7 +56,7 @@ public class CcpConfigInfoManage extends HttpServlet {
 		request.setAttribute("ConfigInfoBean", bean);
 		
 		RequestDispatcher rd = request.getRequestDispatcher(
-				"/WEB-INF/pages/ccp//CcpConfigInfoManage.jsp");
+				CcpConfig.PAGE_PATH + "/CcpConfigInfoManage.jsp");
 		rd.forward(request, response);
 	}
 

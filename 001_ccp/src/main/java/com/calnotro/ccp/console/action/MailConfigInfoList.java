@@ -4,6 +4,7 @@ import com.calnotro.ccp.console.bean.CcpConfigInfoBean;
 import com.calnotro.ccp.console.bean.MailConfigBean;
 import com.calnotro.ccp.console.business.CcpConfigInfoBusiness;
 import com.calnotro.ccp.console.business.MailConfigBusiness;
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.ccp.console.config.MailConfig;
 import com.calnotro.ec.admin.business.AdminUserHelper;
 import com.calnotro.ec.system.bean.StoreInfoBean;
@@ -69,7 +70,7 @@ public class MailConfigInfoList extends HttpServlet {
 		request.setAttribute("storeCode", storeCode);
 		
 		RequestDispatcher rd = request.getRequestDispatcher(
-				"/WEB-INF/pages/ccp//MailConfigInfoList.jsp?storeCode=" + storeCode);
+				CcpConfig.PAGE_PATH + "/MailConfigInfoList.jsp?storeCode=" + storeCode);
 		rd.forward(request, response);
 	}
 

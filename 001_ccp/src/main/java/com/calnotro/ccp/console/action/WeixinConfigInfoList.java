@@ -4,6 +4,7 @@ import com.calnotro.ccp.console.bean.CcpConfigInfoBean;
 import com.calnotro.ccp.console.bean.WeixinConfigBean;
 import com.calnotro.ccp.console.business.CcpConfigInfoBusiness;
 import com.calnotro.ccp.console.business.WeixinConfigBusiness;
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.ccp.console.config.WeixinConfig;
 import com.calnotro.ccp.console.weixin.cache.WeixinTokenCache;
 import com.calnotro.ec.admin.business.AdminUserHelper;
@@ -71,7 +72,7 @@ public class WeixinConfigInfoList extends HttpServlet {
 		request.setAttribute("storeCode", storeCode);
 		
 		RequestDispatcher rd = request.getRequestDispatcher(
-				"/WEB-INF/pages/ccp//WeixinConfigInfoList.jsp?storeCode=" + storeCode);
+				CcpConfig.PAGE_PATH + "/WeixinConfigInfoList.jsp?storeCode=" + storeCode);
 		rd.forward(request, response);
 	}
 

@@ -1,5 +1,6 @@
 package com.calnotro.ccp.console.cache;
 
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.opensymphony.oscache.base.NeedsRefreshException;
 import com.calnotro.ccp.console.bean.CcpConfigInfoBean;
 import com.calnotro.ccp.console.dao.CcpConfigInfoDao;
@@ -75,7 +76,7 @@ public class CcpConfigInfoCache
 	{
 		boolean result=false;
 		
-		String appId="Ccp";
+		String appId=CcpConfig.APP_ID;
 		String key=CCP_CONFIG_INFO_KEY + configCode;
 		
 		LocalCache localCache=LocalCache.getInstance();

@@ -1,7 +1,9 @@
 package com.calnotro.ccp.console.template.action;
 
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.ccp.console.template.bean.CcpTemplateInfoBean;
 import com.calnotro.ccp.console.template.business.CcpTemplateInfoBusiness;
+import com.calnotro.ccp.console.template.config.CcpTemplateConfig;
 import com.calnotro.ec.admin.business.AdminUserHelper;
 import com.calnotro.ec.system.client.SystemServiceClient;
 import com.calnotro.fw.common.page.PageBean;
@@ -39,8 +41,8 @@ public class CcpTemplateInfoList extends HttpServlet {
 		if (!userHelper.checkPermission("CCP_TEMPLATE", "SEARCH")) {
 			return;
 		}
-		int pageNum = ParamKit.getIntParameter(request, "pageNum", 1);
-		int pageSize = ParamKit.getIntParameter(request, "pageSize", 20);
+		int pageNum = ParamKit.getIntParameter(request, "pageNum", CcpConfig.DEFAULT_PAGE_NUM);
+		int pageSize = ParamKit.getIntParameter(request, "pageSize", CcpConfig.DEFAULT_PAGE_SIZE);
 		PageBean pageBean = new PageBean(pageNum, pageSize);
 
 		String condStr = "templateName,channelId,appId,groupId,status";
@@ -70,7 +72,7 @@ public class CcpTemplateInfoList extends HttpServlet {
 		request.setAttribute("GroupList", userHelper.getUserGroupList());
 		request.setAttribute("GroupMap", userHelper.getUserGroupNameMap());
 		request.setAttribute("UserHelper", userHelper);
-        RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/pages/template//CcpTemplateInfoList.jsp");
+        RequestDispatcher rd = request.getRequestDispatcher(CcpTemplateConfig.PAGE_PATH + "/CcpTemplateInfoList.jsp");
 		rd.forward(request, response);
 	}
 

@@ -2,6 +2,7 @@ package com.calnotro.ccp.console.template.action;
 
 import com.calnotro.ccp.console.template.bean.CcpTemplateInfoBean;
 import com.calnotro.ccp.console.template.business.CcpTemplateInfoBusiness;
+import com.calnotro.ccp.console.template.config.CcpTemplateConfig;
 import com.calnotro.ec.admin.business.AdminUserHelper;
 import com.calnotro.ec.system.client.SystemServiceClient;
 import com.calnotro.fw.common.util.BeanKit;
@@ -51,7 +52,7 @@ public class CcpTemplateInfoManage extends HttpServlet {
 		SystemServiceClient   client    = new SystemServiceClient();
 		request.setAttribute("AppList", client.getSysApplicationInfoAllList());
 		request.setAttribute("GroupList", userHelper.getUserGroupList());
-        RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/pages/template//CcpTemplateInfoManage.jsp");
+        RequestDispatcher rd = request.getRequestDispatcher(CcpTemplateConfig.PAGE_PATH + "/CcpTemplateInfoManage.jsp");
 		rd.forward(request, response);
 	}
 

@@ -1,5 +1,6 @@
 package com.calnotro.ccp.console.template.action;
 
+import com.calnotro.ccp.console.template.config.CcpTemplateConfig;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.calnotro.ccp.console.template.bean.CcpTemplateInfoBean;
 import com.calnotro.ccp.console.template.business.CcpTemplateInfoBusiness;
@@ -43,7 +44,7 @@ public class CcpTemplatePreview extends HttpServlet {
 		CcpTemplateInfoBusiness business = new CcpTemplateInfoBusiness();
 		bean = business.getCcpTemplateInfoByKey(templateId);
 		request.setAttribute("templateInfoBean", bean);
-        RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/pages/template//CcpTemplatePreview.jsp");
+        RequestDispatcher rd = request.getRequestDispatcher(CcpTemplateConfig.PAGE_PATH + "/CcpTemplatePreview.jsp");
 		rd.forward(request, response);
 	}
 
@@ -63,7 +64,7 @@ public class CcpTemplatePreview extends HttpServlet {
 			String content = freemarkerKit.mergeTemplate(contentMap,bean.getTemplateContent());
 			request.setAttribute("content",content);
 			request.setAttribute("templateInfoBean",bean);
-			RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/pages/template//ShowTemplate.jsp");
+			RequestDispatcher rd = request.getRequestDispatcher(CcpTemplateConfig.PAGE_PATH + "/ShowTemplate.jsp");
 			rd.forward(request, response);
 		}catch(JsonParseException e){
 			HttpResponseKit.alertMessage(response, "你输入的json格式存在错误", 1);

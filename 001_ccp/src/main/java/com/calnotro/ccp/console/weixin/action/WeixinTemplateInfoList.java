@@ -2,6 +2,7 @@ package com.calnotro.ccp.console.weixin.action;
 
 import com.calnotro.ccp.console.bean.CcpPropertyConfigBean;
 import com.calnotro.ccp.console.business.CcpPropertyConfigBusiness;
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.ec.admin.business.AdminUserHelper;
 import com.calnotro.ec.system.business.SystemInfoHelper;
 import com.calnotro.fw.common.page.PageBean;
@@ -61,8 +62,8 @@ public class WeixinTemplateInfoList extends HttpServlet {
 		}
 		
 		// 获取当前页数和每页的记录数
-		int pageNum = ParamKit.getIntParameter(request, "pageNum", 1);
-		int pageSize = ParamKit.getIntParameter(request, "pageSize", 20);
+		int pageNum = ParamKit.getIntParameter(request, "pageNum", CcpConfig.DEFAULT_PAGE_NUM);
+		int pageSize = ParamKit.getIntParameter(request, "pageSize", CcpConfig.DEFAULT_PAGE_SIZE);
 		
 		PageBean pageBean = new PageBean(pageNum,pageSize);
 		

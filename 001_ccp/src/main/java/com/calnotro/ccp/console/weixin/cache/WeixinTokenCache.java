@@ -1,5 +1,6 @@
 package com.calnotro.ccp.console.weixin.cache;
 
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.ccp.console.weixin.business.WeixinTokenBusiness;
 import com.calnotro.ccp.console.weixin.config.WeixinCacheConfig;
 import com.calnotro.fw.common.cache.RemoteCache;
@@ -17,8 +18,8 @@ public class WeixinTokenCache {
         token = tokenBusiness.getToken(storeCode);
         // 缓存
         if (StringKit.isValid(token)) {
-            remoteCache.delete("Ccp", key);
-            remoteCache.set("Ccp", key, token, 60L * 60L);
+            remoteCache.delete(CcpConfig.APP_ID, key);
+            remoteCache.set(CcpConfig.APP_ID, key, token, 60L * 60L);
         }
 		return token;
 	}
@@ -29,7 +30,7 @@ public class WeixinTokenCache {
         
         RemoteCache remoteCache = RemoteCache.getInstance();
         
-		Object obj = remoteCache.get("Ccp", key);
+		Object obj = remoteCache.get(CcpConfig.APP_ID, key);
 		if (obj != null) {
 			token = (String) obj;
 		} else {
@@ -37,8 +38,8 @@ public class WeixinTokenCache {
 			token = tokenBusiness.getToken(storeCode);
 			// 缓存
 	        if (StringKit.isValid(token)) {
-	            remoteCache.delete("Ccp", key);
-	            remoteCache.set("Ccp", key, token, 60L * 60L);
+	            remoteCache.delete(CcpConfig.APP_ID, key);
+	            remoteCache.set(CcpConfig.APP_ID, key, token, 60L * 60L);
 	        }
 		}
 		return token;

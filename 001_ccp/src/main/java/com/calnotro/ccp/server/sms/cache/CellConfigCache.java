@@ -1,5 +1,6 @@
 package com.calnotro.ccp.server.sms.cache;
 
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.opensymphony.oscache.base.NeedsRefreshException;
 import com.calnotro.ccp.server.sms.bean.CellInfoBean;
 import com.calnotro.ccp.server.sms.business.SmsMessageBusiness;
@@ -120,7 +121,7 @@ public class CellConfigCache
 	{
 		boolean result=false;
 		
-		String appId="Ccp";
+		String appId=CcpConfig.APP_ID;
 		String key=SmsCacheConfig.getSmsConfigByCode(company);
 		
 		LocalCache localCache=LocalCache.getInstance();

@@ -1,5 +1,6 @@
 package com.calnotro.ccp.server.sms.cache;
 
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.opensymphony.oscache.base.NeedsRefreshException;
 import com.calnotro.ccp.server.sms.bean.ZTInfoBean;
 import com.calnotro.ccp.server.sms.business.SmsMessageBusiness;
@@ -67,7 +68,7 @@ public class ZTConfigCache
 	{
 		boolean result=false;
 		
-		String appId="Ccp";
+		String appId=CcpConfig.APP_ID;
 		String key=SmsCacheConfig.getSmsConfigByCode(company);
 		
 		LocalCache localCache=LocalCache.getInstance();

@@ -1,5 +1,6 @@
 package com.calnotro.ccp.server.sms.business.impl;
 
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.ccp.server.business.ServerUtil;
 import com.calnotro.ccp.server.config.ThreadPoolConfig;
 import com.calnotro.ccp.server.sms.bean.CellInfoBean;
@@ -57,7 +58,7 @@ public class SmsForwardCellImpl extends SmsForward {
 
     public void sendSMS(SmsMessageBean smsBean) {
         String content = "";
-        if (smsBean.getMode().equals("TEMPLATE")) {
+        if (smsBean.getMode().equals(CcpConfig.CM_TEMPLATE)) {
             FreemarkerKit freemarkerKit = new FreemarkerKit();
             HashMap<String, Object> contentMap = freemarkerKit.getContentMap();
             contentMap.putAll(smsBean.getData());

@@ -1,5 +1,6 @@
 package com.calnotro.ccp.server.sms.business.impl;
 
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.mobset.bean.DataObjectBean;
 import com.mobset.bean.msmResultBean;
 import com.mobset.sms.sms_Send;
@@ -54,7 +55,7 @@ public class SmsForwardMobsetImpl extends SmsForward {
 
     public void sendSMS(SmsMessageBean smsBean) {
         String content = "";
-        if (smsBean.getMode().equals("TEMPLATE")) {
+        if (smsBean.getMode().equals(CcpConfig.CM_TEMPLATE)) {
             FreemarkerKit freemarkerKit = new FreemarkerKit();
             HashMap<String, Object> contentMap = freemarkerKit.getContentMap();
             contentMap.putAll(smsBean.getData());

@@ -1,6 +1,7 @@
 package com.calnotro.ccp.server.sms.business.impl;
 
 import com.calnotro.ccp.console.cache.StoreInfoCache;
+import com.calnotro.ccp.console.config.CcpConfig;
 import com.calnotro.ccp.server.business.ServerUtil;
 import com.calnotro.ccp.server.config.ThreadPoolConfig;
 import com.calnotro.ccp.server.sms.bean.SmsMessageBean;
@@ -66,7 +67,7 @@ public class SmsForwardSuZhiImpl extends SmsForward {
     public void sendSMS(SmsMessageBean smsBean) {
 
         String content = "";
-        if (smsBean.getMode().equals("TEMPLATE")) {
+        if (smsBean.getMode().equals(CcpConfig.CM_TEMPLATE)) {
             FreemarkerKit freemarkerKit = new FreemarkerKit();
             HashMap<String, Object> contentMap = freemarkerKit.getContentMap();
             contentMap.putAll(smsBean.getData());
