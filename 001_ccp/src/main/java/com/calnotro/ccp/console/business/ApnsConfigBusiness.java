@@ -51,8 +51,8 @@ public class ApnsConfigBusiness {
 	public String getApnsConfigName(String storeCode, String configKey) {
 		SystemServiceClient systemServiceClient = new SystemServiceClient();
 		StoreInfoBean storeInfo = systemServiceClient.getStoreInfoByCode(storeCode);
-		String stroeName = storeInfo.getStoreName();
-		return stroeName + "苹果商店" + configKey;
+		String storeName = storeInfo.getStoreName();
+		return storeName + "苹果商店" + configKey;
 	}
 
 }

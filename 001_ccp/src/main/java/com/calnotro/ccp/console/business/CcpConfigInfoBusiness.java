@@ -50,11 +50,11 @@ public class CcpConfigInfoBusiness {
 	 */
 	public int saveCcpConfigInfo(CcpConfigInfoBean record) {
 		int cnt = -1;
-		CcpConfigInfoBean oCcpConfigInfoInfGoodsDetail = getCcpConfigInfoByConfigCode(record.getConfigCode());		
-		if (oCcpConfigInfoInfGoodsDetail != null && oCcpConfigInfoInfGoodsDetail.getConfigId() > 0) {
-			record.setConfigId(oCcpConfigInfoInfGoodsDetail.getConfigId());
+		CcpConfigInfoBean existingConfigInfo = getCcpConfigInfoByConfigCode(record.getConfigCode());		
+		if (existingConfigInfo != null && existingConfigInfo.getConfigId() > 0) {
+			record.setConfigId(existingConfigInfo.getConfigId());
 			updateCcpConfigInfo(record);
-			cnt = oCcpConfigInfoInfGoodsDetail.getConfigId();
+			cnt = existingConfigInfo.getConfigId();
 		} else {
 			cnt = addCcpConfigInfo(record);
 		}		

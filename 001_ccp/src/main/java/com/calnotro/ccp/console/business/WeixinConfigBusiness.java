@@ -46,7 +46,7 @@ public class WeixinConfigBusiness {
 	public String getWeixinConfigName(String storeCode, String configKey) {
 		SystemServiceClient systemServiceClient = new SystemServiceClient();
 		StoreInfoBean storeInfo = systemServiceClient.getStoreInfoByCode(storeCode);
-		String stroeName = storeInfo.getStoreName();
-		return stroeName + "微信" + configKey;
+		String storeName = storeInfo.getStoreName();
+		return storeName + "微信" + configKey;
 	}
 }

@@ -68,7 +68,7 @@ private static final Logger log = LoggerFactory.getLogger(ServerUtil.class);
 		return userInfo;
 	}
 	
-	public static String getOpendId(int userId,int storeId,int authType){
+	public static String getOpenId(int userId,int storeId,int authType){
 		UserAuthQueryRequestBean bean = new UserAuthQueryRequestBean();
 		UserServiceClient client = new UserServiceClient();
 		bean.setUserId(userId);
@@ -93,7 +93,7 @@ private static final Logger log = LoggerFactory.getLogger(ServerUtil.class);
 		UserRegQueryRequestBean bean = new UserRegQueryRequestBean();
 		bean.setUserId(30);
 		UserServiceClient client = new UserServiceClient();
-		String test = getOpendId(32108982, 2, 24);
+		String test = getOpenId(32108982, 2, 24);
 		if (!StringKit.isValid(test)) {
 			System.out.println("haha");
 		}

@@ -221,10 +221,10 @@ public class CcpTemplateInfoDao {
 			paramList.add(channelId);
 		}
 		
-		String brandId = condMap.get("appId");
-		if(StringKit.isValid(brandId)) {
+		String appId = condMap.get("appId");
+		if(StringKit.isValid(appId)) {
 			condList.add("app_id = ?");
-			paramList.add(brandId);
+			paramList.add(appId);
 		}
 		
 		String groupId = condMap.get("groupId");
@@ -244,8 +244,8 @@ public class CcpTemplateInfoDao {
 			String[] groupIdArray = groupIds.split(",");
 			if(groupIdArray.length > 0) {
 				condList.add("group_id in (" + SqlKit.parseInQuery(groupIdArray.length) + ")");
-				for(String groudIdStr : groupIdArray) {
-					paramList.add(groudIdStr);
+				for(String groupIdStr : groupIdArray) {
+					paramList.add(groupIdStr);
 				}
 			}
 			

@@ -24,7 +24,7 @@ public class WeixinTokenBusiness {
 		WeixinConfigBusiness business = new WeixinConfigBusiness();
 		WeixinConfigBean bean = new WeixinConfigBean();
 		bean = business.getWeixinConfig(storeCode);
-		log.info("WeiXinCongifBean appId:"+(bean == null ? null : bean.getAppId()));
+		log.info("WeixinConfigBean appId:"+(bean == null ? null : bean.getAppId()));
 		// 拼凑参数对象
 		WxRequestBaseBean requestBaseBean = new WxRequestBaseBean();
 		requestBaseBean.setAppId(bean.getAppId());

@@ -4,7 +4,7 @@ public class WeixinCacheConfig {
 
 	public static final String WEIXIN_TOKEN_BY_STORE_CODE_KEY = "WEIXIN_TOKEN_BY_STORE_CODE_";
 	
-	public static String getWeixinTokenKey(String stroeId) {
-		return WEIXIN_TOKEN_BY_STORE_CODE_KEY + stroeId;
+	public static String getWeixinTokenKey(String storeCode) {
+		return WEIXIN_TOKEN_BY_STORE_CODE_KEY + storeCode;
 	}
 }

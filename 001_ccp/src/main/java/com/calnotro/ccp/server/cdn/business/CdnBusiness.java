@@ -10,7 +10,7 @@ public class CdnBusiness {
 		CcpConfigInfoBusiness business = new CcpConfigInfoBusiness();
 		ChinaCacheInfoBean bean = new ChinaCacheInfoBean();
 		String userName = business.getCcpConfigInfoByConfigCode(ChinaCacheConfig.CHINACACHE_CDN_USER_NAME).getConfigValue();
-		String password = business.getCcpConfigInfoByConfigCode(ChinaCacheConfig.CHINACACHESTRING_CDN_PASSWORD).getConfigValue();
+		String password = business.getCcpConfigInfoByConfigCode(ChinaCacheConfig.CHINACACHE_CDN_PASSWORD).getConfigValue();
 		String url = business.getCcpConfigInfoByConfigCode(ChinaCacheConfig.CHINACACHE_CDN_URL).getConfigValue();
 		bean.setUserName(userName);
 		bean.setPassword(password);

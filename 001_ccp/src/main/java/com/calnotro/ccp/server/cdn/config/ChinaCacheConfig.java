@@ -7,7 +7,7 @@ public class ChinaCacheConfig {
 
 	public static final String CHINACACHE_CDN_USER_NAME = "CHINACACHE_CDN_USER_NAME";
 
-	public static final String CHINACACHESTRING_CDN_PASSWORD = "CHINACACHE_CDN_PASSWORD";
+	public static final String CHINACACHE_CDN_PASSWORD = "CHINACACHE_CDN_PASSWORD";
 
 	public static final String CHINACACHE_CDN_URL = "CHINACACHE_CDN_URL";
 

@@ -48,7 +48,7 @@ public class SmsMessageBusiness {
      */
     public CellInfoBean getCellSmsRecInfo() {
         CellInfoBean cellInfoBean = new CellInfoBean();
-        String smsUrl = getCcpConfigInfoByConfigCode(CellConfig.CELL_SMS_RECEVIE_URL).getConfigValue();
+        String smsUrl = getCcpConfigInfoByConfigCode(CellConfig.CELL_SMS_RECEIVE_URL).getConfigValue();
         String smsUserId = getCcpConfigInfoByConfigCode(CellConfig.CELL_SMS_USER_ID).getConfigValue();
         String smsPassword = getCcpConfigInfoByConfigCode(CellConfig.CELL_SMS_PASSWORD).getConfigValue();
         cellInfoBean.setUrl(smsUrl);
@@ -162,12 +162,12 @@ public class SmsMessageBusiness {
 
     /**
      * @Description: 获取一条控制台配置信息
-     * @param ConfigCode
+     * @param configCode
      * @return 配置信息，不存在时返回空的配置对象
      */
-    public CcpConfigInfoBean getCcpConfigInfoByConfigCode(String ConfigCode) {
+    public CcpConfigInfoBean getCcpConfigInfoByConfigCode(String configCode) {
         CcpConfigInfoCache ccpConfigInfoCache = new CcpConfigInfoCache();
-        CcpConfigInfoBean ccpConfigInfoBean = ccpConfigInfoCache.getCcpConfigInfoByConfigCode(ConfigCode);
+        CcpConfigInfoBean ccpConfigInfoBean = ccpConfigInfoCache.getCcpConfigInfoByConfigCode(configCode);
         if (ccpConfigInfoBean == null) {
             ccpConfigInfoBean = new CcpConfigInfoBean();
         }

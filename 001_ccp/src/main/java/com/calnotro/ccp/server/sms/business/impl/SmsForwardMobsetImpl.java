@@ -101,10 +101,10 @@ public class SmsForwardMobsetImpl extends SmsForward {
         // 群发超过五十个，拆分多次发送
         int init = 50;
         int total = toNumberList.size();
-        int cycelTotal = total / init;
+        int cycleTotal = total / init;
         // 获取发送次数
         if ((total % init) != 0) {
-            cycelTotal++;
+            cycleTotal++;
             // 总数小于初始数，直接赋值给初始数
             if (total < init) {
                 init = toNumberList.size();
@@ -112,7 +112,7 @@ public class SmsForwardMobsetImpl extends SmsForward {
         }
         msmResultBean result = new msmResultBean();
         List<String> numbers = new ArrayList<String>();
-        for (int i = 0; i < cycelTotal; i++) {
+        for (int i = 0; i < cycleTotal; i++) {
             // 获取列表中的五十个号码，最后一次循环可能不足五十个
             for (int j = 0; j < init && j < toNumberList.size(); j++) {
                 if (toNumberList.get(j) == null) {
