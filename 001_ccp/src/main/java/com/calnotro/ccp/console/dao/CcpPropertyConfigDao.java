@@ -140,7 +140,6 @@ public class CcpPropertyConfigDao {
             ps.setInt(1, propertyId);
             ResultSet rs = db.executePstmtQuery();
             if (rs.next()) {
-                bean = new CcpPropertyConfigBean();
                 bean = (CcpPropertyConfigBean) BeanKit.resultSet2Bean(rs, CcpPropertyConfigBean.class);
             }
             rs.close();
@@ -192,7 +191,6 @@ public class CcpPropertyConfigDao {
             ps.setString(8, propertyKey5);
             ResultSet rs = db.executePstmtQuery();
             if (rs.next()) {
-                bean = new CcpPropertyConfigBean();
                 bean = (CcpPropertyConfigBean) BeanKit.resultSet2Bean(rs, CcpPropertyConfigBean.class);
             }
             rs.close();
@@ -242,7 +240,6 @@ public class CcpPropertyConfigDao {
             ps.setString(7, propertyKey5);
             ResultSet rs = db.executePstmtQuery();
             if (rs.next()) {
-                bean = new CcpPropertyConfigBean();
                 bean = (CcpPropertyConfigBean) BeanKit.resultSet2Bean(rs, CcpPropertyConfigBean.class);
             }
             rs.close();
@@ -282,8 +279,7 @@ public class CcpPropertyConfigDao {
             ps.setInt(3, status);
             ResultSet rs = db.executePstmtQuery();
             while (rs.next()) {
-                CcpPropertyConfigBean bean = new CcpPropertyConfigBean();
-                bean = (CcpPropertyConfigBean) BeanKit.resultSet2Bean(rs, CcpPropertyConfigBean.class);
+                CcpPropertyConfigBean bean = (CcpPropertyConfigBean) BeanKit.resultSet2Bean(rs, CcpPropertyConfigBean.class);
                 list.add(bean);
             }
             rs.close();

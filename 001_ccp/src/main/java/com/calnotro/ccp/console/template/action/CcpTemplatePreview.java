@@ -54,8 +54,7 @@ public class CcpTemplatePreview extends HttpServlet {
 			return;
 		}
 		try {
-			CcpTemplateInfoBean bean = new CcpTemplateInfoBean();
-			bean = (CcpTemplateInfoBean) BeanKit.request2Bean(request, CcpTemplateInfoBean.class);
+			CcpTemplateInfoBean bean = (CcpTemplateInfoBean) BeanKit.request2Bean(request, CcpTemplateInfoBean.class);
 			String					   templateParameter = ParamKit.getParameter(request,"templateParameter","");
 			FreemarkerKit			   freemarkerKit	 = new FreemarkerKit();
 			HashMap<String,Object>     contentMap	     = freemarkerKit.getContentMap();

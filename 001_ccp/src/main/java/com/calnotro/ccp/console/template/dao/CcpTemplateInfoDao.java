@@ -136,7 +136,6 @@ public class CcpTemplateInfoDao {
 			ResultSet rs = db.executePstmtQuery();
 			
 			if(rs.next()) {
-				bean = new CcpTemplateInfoBean();
 				bean = (CcpTemplateInfoBean) BeanKit.resultSet2Bean(rs, CcpTemplateInfoBean.class);
 			}
 			rs.close();
@@ -281,7 +280,6 @@ public class CcpTemplateInfoDao {
 			ResultSet rs = db.executePstmtQuery();
 			
 			if(rs.next()) {
-				bean = new CcpTemplateInfoBean();
 				bean = (CcpTemplateInfoBean) BeanKit.resultSet2Bean(rs, CcpTemplateInfoBean.class);
 			}
 			rs.close();

@@ -22,8 +22,7 @@ public class WeixinTokenBusiness {
 	public String getToken(String storeCode){
 		// 从数据库中读取微信公众号配置参数
 		WeixinConfigBusiness business = new WeixinConfigBusiness();
-		WeixinConfigBean bean = new WeixinConfigBean();
-		bean = business.getWeixinConfig(storeCode);
+		WeixinConfigBean bean = business.getWeixinConfig(storeCode);
 		log.info("WeixinConfigBean appId:"+(bean == null ? null : bean.getAppId()));
 		// 拼凑参数对象
 		WxRequestBaseBean requestBaseBean = new WxRequestBaseBean();

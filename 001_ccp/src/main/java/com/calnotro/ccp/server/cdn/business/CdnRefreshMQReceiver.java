@@ -27,7 +27,7 @@ public class CdnRefreshMQReceiver extends WebSphereMQReceiver {
 	@Override
 	public void process(String message) {
 		try {
-			HashMap hashMap = (HashMap) JsonKit.toBean(message, HashMap.class);
+			HashMap hashMap = JsonKit.toBean(message, HashMap.class);
 			List<String> urlList = new ArrayList<String>();
 			List<String> dirList = new ArrayList<String>();
 			CdnRefreshMessageBean bean = new CdnRefreshMessageBean();
@@ -43,7 +43,7 @@ public class CdnRefreshMQReceiver extends WebSphereMQReceiver {
 				bean.setStoreId((Integer) hashMap.get("storeId"));
 			}
 			CdnForwardFactory factory = new CdnForwardFactory();
-			CdnForward forward = factory.getCdnForward(bean.getStoreId().intValue());
+			CdnForward forward = factory.getCdnForward(bean.getStoreId());
 			forward.refresh(bean);
 		} catch (Exception e) {
 			log.error("cdn error:", e);

@@ -32,7 +32,7 @@ public class SmsBalance {
         HashMap<Integer, String> storeCodeMap = storeInfoCache.getStoreCodeByIdMap();
         for (Map.Entry<Integer, String> entry : storeCodeMap.entrySet()) {
 
-            int storeId = entry.getKey().intValue();
+            int storeId = entry.getKey();
             String storeCode = entry.getValue();
             String forwardConfigKey = SmsConfig.getSmsForwardKey(storeCode);
             CcpConfigInfoCache ccpCache = new CcpConfigInfoCache();

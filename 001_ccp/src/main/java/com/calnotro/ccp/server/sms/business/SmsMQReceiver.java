@@ -28,7 +28,7 @@ public class SmsMQReceiver extends WebSphereMQReceiver {
     @Override
     public void process(String message) {
         try {
-            HashMap<String, Object> smsMap = (HashMap<String, Object>) JsonKit.toBean(message, HashMap.class);
+            HashMap<String, Object> smsMap = JsonKit.toBean(message, HashMap.class);
             SmsMessageBean smsMessageBean = new SmsMessageBean();
 
             if (StringKit.isValid((String) smsMap.get("toUserId"))) {
@@ -54,7 +54,7 @@ public class SmsMQReceiver extends WebSphereMQReceiver {
             }
 
             SmsForwardFactory smsForwardFactory = new SmsForwardFactory();
-            SmsForward smsForward = smsForwardFactory.getSmsForward(smsMessageBean.getStoreId().intValue(), smsMessageBean.getToMobileNumber());
+            SmsForward smsForward = smsForwardFactory.getSmsForward(smsMessageBean.getStoreId(), smsMessageBean.getToMobileNumber());
             smsForward.send(smsMessageBean);
         } catch (Exception e) {
             log.error("sms error:", e);

@@ -91,8 +91,8 @@ public class CdnForwardChinaCacheImpl extends CdnForward {
 		String result = "";
 		if (errorUrl.length() > 0) {
 			log.info("于 {} 刷新以下网址cdn {}, 刷新结果: {}",
-					new String[] { DateKit.getCurrentDateTime(),
-							refreshUrl.toString(), errorUrl.toString() });
+					DateKit.getCurrentDateTime(),
+							refreshUrl.toString(), errorUrl.toString());
 			result = errorUrl.toString();
 		} else {
 			if ((urlList.size() > 0) || (dirList.size() > 0)) {
@@ -100,8 +100,8 @@ public class CdnForwardChinaCacheImpl extends CdnForward {
 				result = startRefreshTask(cdnUrl, cdnUserName, cdnPassword,
 						task);
 				log.info("于 {} 刷新以下网址cdn {}, 刷新结果: {}",
-						new String[] { DateKit.getCurrentDateTime(),
-								refreshUrl.toString(), result });
+						DateKit.getCurrentDateTime(),
+								refreshUrl.toString(), result);
 			}
 		}
 		return result;
@@ -147,7 +147,7 @@ public class CdnForwardChinaCacheImpl extends CdnForward {
 				if (resultBean.getResultByteContent() != null) {
 					ridResult = new String(
 							resultBean.getResultByteContent(), "UTF-8");
-					Map map = (Map) JsonKit.toBean(ridResult, HashMap.class);
+					Map map = JsonKit.toBean(ridResult, HashMap.class);
 					rid = (String) map.get("r_id");
 					StringBuilder cdnUrl = new StringBuilder(url + "/" + rid);
 					cdnUrl.append("?username=" + URLEncoder.encode(username, "UTF-8"));
