@@ -41,7 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The console jobs J1-J10 through their servlets against the test database. Store settings and WeChat
+ * The console jobs through their servlets against the test database. Store settings and WeChat
  * tokens use the test stores S03 and S04, so the tokens of S01 / S02 in the shared Redis are left alone.
  */
 public class ConsoleJobsTest {
@@ -92,32 +92,32 @@ public class ConsoleJobsTest {
 	}
 
 	@Test
-	public void j1ConfigListSearchesByCodeAndStatusWithPaging() throws Exception {
-		addConfig("J1_LIST_A", "", 1);
-		addConfig("J1_LIST_B", "", 1);
-		addConfig("J1_LIST_OFF", "", 0);
+	public void configListSearchesByCodeAndStatusWithPaging() throws Exception {
+		addConfig("CFG_LIST_A", "", 1);
+		addConfig("CFG_LIST_B", "", 1);
+		addConfig("CFG_LIST_OFF", "", 0);
 
-		ServletDoubles r = get(new CcpConfigInfoList(), "configCode", "J1_LIST", "pageNum", "2", "pageSize", "1");
+		ServletDoubles r = get(new CcpConfigInfoList(), "configCode", "CFG_LIST", "pageNum", "2", "pageSize", "1");
 		assertEquals("/WEB-INF/pages/ccp//CcpConfigInfoList.jsp", r.forwardedPath);
-		assertEquals("J1_LIST_A", r.<List<CcpConfigInfoBean>>attr("ConfigInfoList").get(0).getConfigCode());
+		assertEquals("CFG_LIST_A", r.<List<CcpConfigInfoBean>>attr("ConfigInfoList").get(0).getConfigCode());
 		assertEquals(2, r.<PageBean>attr("PageResult").getTotalRecordNum());
 		assertEquals(2, r.<PageBean>attr("PageResult").getTotalPageNum());
-		assertEquals("[configCode=J1_LIST, status=1]", r.conds());
+		assertEquals("[configCode=CFG_LIST, status=1]", r.conds());
 		assertNotNull(r.attr("UserHelper"));
 	}
 
 	@Test
-	public void j2ConfigRowIsCreatedShownAndEdited() throws Exception {
-		ServletDoubles r = post(new CcpConfigInfoManage(), "configCode", "J2_CODE", "configName", "配置名",
+	public void configRowIsCreatedShownAndEdited() throws Exception {
+		ServletDoubles r = post(new CcpConfigInfoManage(), "configCode", "CFG_NEW", "configName", "配置名",
 				"configValue", "值", "status", "1", "memo", "备注");
 		assertEquals("alert('处理成功');location.href='/ccp/CcpConfigInfoList.do';", r.script());
-		String configId = String.valueOf(configBusiness.getCcpConfigInfoByConfigCode("J2_CODE").getConfigId());
+		String configId = String.valueOf(configBusiness.getCcpConfigInfoByConfigCode("CFG_NEW").getConfigId());
 
 		r = get(new CcpConfigInfoManage(), "configId", configId);
 		assertEquals("/WEB-INF/pages/ccp//CcpConfigInfoManage.jsp", r.forwardedPath);
 		assertEquals("配置名", r.<CcpConfigInfoBean>attr("ConfigInfoBean").getConfigName());
 
-		post(new CcpConfigInfoManage(), "configId", configId, "configCode", "J2_CODE", "configName", "配置名",
+		post(new CcpConfigInfoManage(), "configId", configId, "configCode", "CFG_NEW", "configName", "配置名",
 				"configValue", "新值", "status", "0");
 		CcpConfigInfoBean edited = configBusiness.getCcpConfigInfoByKey(Integer.parseInt(configId));
 		assertEquals("新值", edited.getConfigValue());
@@ -125,15 +125,15 @@ public class ConsoleJobsTest {
 	}
 
 	@Test
-	public void j2DuplicateConfigCodeIsRefused() throws Exception {
-		int configId = addConfig("J2_DUP", "原配置", 1);
-		ServletDoubles r = post(new CcpConfigInfoManage(), "configCode", "J2_DUP", "configName", "另一配置");
+	public void duplicateConfigCodeIsRefused() throws Exception {
+		int configId = addConfig("CFG_DUP", "原配置", 1);
+		ServletDoubles r = post(new CcpConfigInfoManage(), "configCode", "CFG_DUP", "configName", "另一配置");
 		assertEquals("alert('已存在相同的配置编码');history.go(-1);", r.script());
 		assertEquals("原配置", configBusiness.getCcpConfigInfoByKey(configId).getConfigName());
 	}
 
 	@Test
-	public void j3ApnsSettingsAreSavedAndShownForTheStore() throws Exception {
+	public void apnsSettingsAreSavedAndShownForTheStore() throws Exception {
 		ServletDoubles r = post(new ApnsConfigInfoList(), "storeCode", "S03", "appStoreKeyPath", "/证书/s03.p12",
 				"appStorePassword", "pw");
 		assertEquals("alert('处理成功');location.href='/ccp/ApnsConfigInfoList.do?storeCode=S03';", r.script());
@@ -149,7 +149,7 @@ public class ConsoleJobsTest {
 	}
 
 	@Test
-	public void j4MailSettingsAreSavedAndShownForTheStore() throws Exception {
+	public void mailSettingsAreSavedAndShownForTheStore() throws Exception {
 		ServletDoubles r = post(new MailConfigInfoList(), "storeCode", "S03", "mailHost", "smtp.example.com",
 				"mailPort", "25", "mailUser", "u", "mailPassword", "p", "mailFrom", "测试三店 <s03@example.com>");
 		assertEquals("alert('处理成功');location.href='/ccp/MailConfigInfoList.do?storeCode=S03';", r.script());
@@ -164,7 +164,7 @@ public class ConsoleJobsTest {
 	}
 
 	@Test
-	public void j5WeixinSettingsAreSavedAndTheStoresTokenRefreshed() throws Exception {
+	public void weixinSettingsAreSavedAndTheStoresTokenRefreshed() throws Exception {
 		cache.delete("Ccp", "WEIXIN_TOKEN_BY_STORE_CODE_S03");
 		ServletDoubles r = post(new WeixinConfigInfoList(), "storeCode", "S03", "appId", "wx03", "appSecret", "secret03");
 		assertEquals("alert('处理成功');location.href='/ccp/WeixinConfigInfoList.do?storeCode=S03';", r.script());
@@ -178,7 +178,7 @@ public class ConsoleJobsTest {
 	}
 
 	@Test
-	public void j6TokenRefreshRenewsTheStoresToken() throws Exception {
+	public void tokenRefreshRenewsTheStoresToken() throws Exception {
 		ServletDoubles r = get(new TokenRefresh());
 		assertEquals("/WEB-INF/pages/weixin//TokenRefresh.jsp", r.forwardedPath);
 		assertTrue(storeCodes(r.attr("StoreInfoList")).contains("S04"));
@@ -200,15 +200,15 @@ public class ConsoleJobsTest {
 	}
 
 	@Test
-	public void j7WeixinTemplateIsCreatedShownAndEdited() throws Exception {
+	public void weixinTemplateIsCreatedShownAndEdited() throws Exception {
 		ServletDoubles r = get(new WeixinTemplateInfoManage());
 		assertEquals("/WEB-INF/pages/weixin//WeixinTemplateInfoManage.jsp", r.forwardedPath);
 		assertEquals(1, r.<CcpPropertyConfigBean>attr("CcpPropertyConfigBean").getStatus());
 
 		r = post(new WeixinTemplateInfoManage(), "storeId", "1", "channelId", "1", "propertyType", "1",
-				"propertyKey1", "J7_KEY", "propertyValue1", "tmpl_1", "status", "1", "memo", "微信模版");
+				"propertyKey1", "TPL_KEY", "propertyValue1", "tmpl_1", "status", "1", "memo", "微信模版");
 		assertEquals("alert('处理成功');location.href='/weixin/WeixinTemplateInfoList.do';", r.script());
-		CcpPropertyConfigBean saved = propertyBusiness.getCcpPropertyConfigByKey(1, 1, 1, "J7_KEY", "", "", "", "");
+		CcpPropertyConfigBean saved = propertyBusiness.getCcpPropertyConfigByKey(1, 1, 1, "TPL_KEY", "", "", "", "");
 		assertEquals("微信模版", saved.getMemo());
 		String propertyId = String.valueOf(saved.getPropertyId());
 
@@ -216,7 +216,7 @@ public class ConsoleJobsTest {
 		assertEquals("tmpl_1", r.<CcpPropertyConfigBean>attr("CcpPropertyConfigBean").getPropertyValue1());
 
 		post(new WeixinTemplateInfoManage(), "propertyId", propertyId, "storeId", "2", "channelId", "1",
-				"propertyType", "1", "propertyKey1", "J7_KEY", "propertyValue1", "tmpl_2", "status", "1");
+				"propertyType", "1", "propertyKey1", "TPL_KEY", "propertyValue1", "tmpl_2", "status", "1");
 		CcpPropertyConfigBean edited = propertyBusiness.getCcpPropertyConfigByKey(saved.getPropertyId());
 		assertEquals("tmpl_2", edited.getPropertyValue1());
 		assertEquals(2, edited.getStoreId());
@@ -224,46 +224,46 @@ public class ConsoleJobsTest {
 	}
 
 	@Test
-	public void j7WeixinTemplateListSearchesByStoreKeyAndStatusWithPaging() throws Exception {
-		addProperty(1, "J7_LIST", 1);
-		addProperty(2, "J7_LIST", 1);
-		addProperty(2, "J7_LIST", 0);
+	public void weixinTemplateListSearchesByStoreKeyAndStatusWithPaging() throws Exception {
+		addProperty(1, "TPL_LIST", 1);
+		addProperty(2, "TPL_LIST", 1);
+		addProperty(2, "TPL_LIST", 0);
 
-		ServletDoubles r = get(new WeixinTemplateInfoList(), "storeId", "2", "propertyKey1", "J7_LIST");
+		ServletDoubles r = get(new WeixinTemplateInfoList(), "storeId", "2", "propertyKey1", "TPL_LIST");
 		assertEquals("/WEB-INF/pages/weixin//WeixinTemplateInfoList.jsp", r.forwardedPath);
 		List<CcpPropertyConfigBean> rows = r.attr("PropertyConfigList");
 		assertEquals(1, rows.size());
 		assertEquals(1, rows.get(0).getStatus());
-		assertEquals("[propertyKey1=J7_LIST, status=1, storeId=2]", r.conds());
+		assertEquals("[propertyKey1=TPL_LIST, status=1, storeId=2]", r.conds());
 		assertTrue(storeCodes(r.attr("StoreInfoList")).contains("S02"));
 
-		r = get(new WeixinTemplateInfoList(), "propertyKey1", "J7_LIST", "pageNum", "2", "pageSize", "1");
+		r = get(new WeixinTemplateInfoList(), "propertyKey1", "TPL_LIST", "pageNum", "2", "pageSize", "1");
 		assertEquals(1, r.<List<CcpPropertyConfigBean>>attr("PropertyConfigList").get(0).getStoreId());
 		assertEquals(2, r.<PageBean>attr("PageResult").getTotalPageNum());
 	}
 
 	@Test
-	public void j7DuplicateWeixinTemplateKeyIsRefused() throws Exception {
-		addProperty(1, "J7_DUP", 1);
+	public void duplicateWeixinTemplateKeyIsRefused() throws Exception {
+		addProperty(1, "TPL_DUP", 1);
 		ServletDoubles r = post(new WeixinTemplateInfoManage(), "storeId", "1", "channelId", "1", "propertyType", "1",
-				"propertyKey1", "J7_DUP", "status", "1");
+				"propertyKey1", "TPL_DUP", "status", "1");
 		assertEquals("alert('当前商店微信模版重复');history.go(-1);", r.script());
-		r = get(new WeixinTemplateInfoList(), "propertyKey1", "J7_DUP");
+		r = get(new WeixinTemplateInfoList(), "propertyKey1", "TPL_DUP");
 		assertEquals(1, r.<PageBean>attr("PageResult").getTotalRecordNum());
 	}
 
 	@Test
-	public void j8TemplateListSearchesAndNamesAppsAndGroups() throws Exception {
-		addTemplate("J8检索甲", 1, "");
-		addTemplate("J8检索乙", 2, "");
+	public void templateListSearchesAndNamesAppsAndGroups() throws Exception {
+		addTemplate("模板检索甲", 1, "");
+		addTemplate("模板检索乙", 2, "");
 
-		ServletDoubles r = get(new CcpTemplateInfoList(), "templateName", "J8检索", "groupId", "2");
+		ServletDoubles r = get(new CcpTemplateInfoList(), "templateName", "模板检索", "groupId", "2");
 		assertEquals("/WEB-INF/pages/template//CcpTemplateInfoList.jsp", r.forwardedPath);
 		List<CcpTemplateInfoBean> rows = r.attr("TemplateInfoList");
 		assertEquals(1, rows.size());
-		assertEquals("J8检索乙", rows.get(0).getTemplateName());
+		assertEquals("模板检索乙", rows.get(0).getTemplateName());
 		assertEquals(1, r.<PageBean>attr("PageResult").getTotalRecordNum());
-		assertEquals("[groupId=2, templateName=J8检索]", r.conds());
+		assertEquals("[groupId=2, templateName=模板检索]", r.conds());
 		assertEquals("消息中心", r.<Map<String, String>>attr("AppMap").get("1"));
 		assertEquals("运营组", r.<Map<String, String>>attr("GroupMap").get("2"));
 		assertEquals(2, r.<List<?>>attr("AppList").size());
@@ -271,22 +271,22 @@ public class ConsoleJobsTest {
 	}
 
 	@Test
-	public void j9TemplateIsCreatedShownAndEdited() throws Exception {
+	public void templateIsCreatedShownAndEdited() throws Exception {
 		ServletDoubles r = get(new CcpTemplateInfoManage());
 		assertEquals("/WEB-INF/pages/template//CcpTemplateInfoManage.jsp", r.forwardedPath);
 		assertEquals(2, r.<List<?>>attr("AppList").size());
 		assertEquals(2, r.<List<?>>attr("GroupList").size());
 
-		r = post(new CcpTemplateInfoManage(), "templateName", "J9模板", "templateCode", "J9", "appId", "2",
+		r = post(new CcpTemplateInfoManage(), "templateName", "短信模板", "templateCode", "SMS_TPL", "appId", "2",
 				"channelId", "1", "templateContent", "您好${name}", "groupId", "2", "status", "1");
 		assertEquals("alert('处理成功');location.href='/template/CcpTemplateInfoList.do';", r.script());
-		r = get(new CcpTemplateInfoList(), "templateName", "J9模板");
+		r = get(new CcpTemplateInfoList(), "templateName", "短信模板");
 		int templateId = r.<List<CcpTemplateInfoBean>>attr("TemplateInfoList").get(0).getTemplateId();
 
 		r = get(new CcpTemplateInfoManage(), "templateId", String.valueOf(templateId));
 		assertEquals("您好${name}", r.<CcpTemplateInfoBean>attr("TemplateInfoBean").getTemplateContent());
 
-		post(new CcpTemplateInfoManage(), "templateId", String.valueOf(templateId), "templateName", "J9模板",
+		post(new CcpTemplateInfoManage(), "templateId", String.valueOf(templateId), "templateName", "短信模板",
 				"appId", "2", "channelId", "1", "templateContent", "再见${name}", "groupId", "2", "status", "0");
 		CcpTemplateInfoBean edited = templateBusiness.getCcpTemplateInfoByKey(templateId);
 		assertEquals("再见${name}", edited.getTemplateContent());
@@ -295,19 +295,19 @@ public class ConsoleJobsTest {
 	}
 
 	@Test
-	public void j9TemplateIsSavedOnlyInAGroupTheUserHolds() throws Exception {
-		post(new CcpTemplateInfoManage(), "templateName", "J9他组", "appId", "1", "channelId", "1", "groupId", "9");
-		assertEquals(0, get(new CcpTemplateInfoList(), "templateName", "J9他组").<PageBean>attr("PageResult").getTotalRecordNum());
+	public void templateIsSavedOnlyInAGroupTheUserHolds() throws Exception {
+		post(new CcpTemplateInfoManage(), "templateName", "他组新模板", "appId", "1", "channelId", "1", "groupId", "9");
+		assertEquals(0, get(new CcpTemplateInfoList(), "templateName", "他组新模板").<PageBean>attr("PageResult").getTotalRecordNum());
 
-		int templateId = addTemplate("J9他组模板", 9, "原文");
-		post(new CcpTemplateInfoManage(), "templateId", String.valueOf(templateId), "templateName", "J9他组模板",
+		int templateId = addTemplate("他组原模板", 9, "原文");
+		post(new CcpTemplateInfoManage(), "templateId", String.valueOf(templateId), "templateName", "他组原模板",
 				"appId", "1", "channelId", "1", "templateContent", "改文", "groupId", "1");
 		assertEquals("原文", templateBusiness.getCcpTemplateInfoByKey(templateId).getTemplateContent());
 	}
 
 	@Test
-	public void j10PreviewFillsTheTemplateFromJson() throws Exception {
-		int templateId = addTemplate("J10预览", 1, "您好${name}，订单${orderNo}");
+	public void previewFillsTheTemplateFromJson() throws Exception {
+		int templateId = addTemplate("预览", 1, "您好${name}，订单${orderNo}");
 		ServletDoubles r = get(new CcpTemplatePreview(), "templateId", String.valueOf(templateId));
 		assertEquals("/WEB-INF/pages/template//CcpTemplatePreview.jsp", r.forwardedPath);
 		assertEquals("您好${name}，订单${orderNo}", r.<CcpTemplateInfoBean>attr("templateInfoBean").getTemplateContent());
@@ -319,7 +319,7 @@ public class ConsoleJobsTest {
 	}
 
 	@Test
-	public void j10MalformedJsonIsAnsweredWithAnAlert() throws Exception {
+	public void malformedJsonIsAnsweredWithAnAlert() throws Exception {
 		ServletDoubles r = post(new CcpTemplatePreview(), "templateContent", "您好${name}", "templateParameter", "{\"name\":");
 		assertEquals("alert('你输入的json格式存在错误');history.go(-1);", r.script());
 		assertNull(r.forwardedPath);
