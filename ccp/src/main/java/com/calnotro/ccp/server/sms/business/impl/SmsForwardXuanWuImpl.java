@@ -122,15 +122,16 @@ public class SmsForwardXuanWuImpl extends SmsForward
 		
 		try
 		{
+			String passwordParam="&password="+URLEncoder.encode(password, "GBK");
 			StringBuilder url=new StringBuilder(smsUrl);
 			url.append("?username="+URLEncoder.encode(userName, "GBK"));
-			url.append("&password="+URLEncoder.encode(password, "GBK"));
+			url.append(passwordParam);
 			url.append("&to="+URLEncoder.encode(destnumbers, "GBK"));
 			url.append("&text="+URLEncoder.encode(content, "GBK"));
 			url.append("&msgtype="+msgType);
 			
 			// the password is masked before logging
-			log.info("url : "+url.toString().replace("&password="+URLEncoder.encode(password, "GBK"), "&password=******"));
+			log.info("url : "+url.toString().replace(passwordParam, "&password=******"));
 			
 			HttpClientKit httpClientKit=new HttpClientKit();
 			
